@@ -1,0 +1,240 @@
+package com.lorsafen.flashlight;
+
+import com.mojang.brigadier.arguments.StringArgumentType;
+
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_1304;
+import net.minecraft.class_1309;
+import net.minecraft.class_1740;
+import net.minecraft.class_1741;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1814;
+import net.minecraft.class_1865;
+import net.minecraft.class_1866;
+import net.minecraft.class_2170;
+import net.minecraft.class_2248;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_3414;
+import net.minecraft.class_3419;
+import net.minecraft.class_4970;
+import net.minecraft.class_7706;
+import net.minecraft.class_7923;
+
+/**
+ * Items, blocks, the recipe serializer and sounds are registered by the static fields when this
+ * class loads. onInitialize only wires up tabs, the command and events.
+ */
+public final class FlashlightMod implements ModInitializer {
+	public static final String MOD_ID = "flashlight";
+	/**
+	 * The tag stores "off" rather than "on", so a stack with no tag, or with the flag false,
+	 * counts as lit.
+	 */
+	public static final String FLASHLIGHT_OFF_TAG = "FlashlightOff";
+	/**
+	 * Marks any helmet stack as a headlamp, not just HeadlampHelmetItem instances. The upgrade
+	 * recipe sets it on every result.
+	 */
+	public static final String HEADLAMP_TAG = "FlashlightHeadlamp";
+	public static final String HEADLAMP_OFF_TAG = "FlashlightHeadlampOff";
+
+	public static final class_1792 FLASHLIGHT = registerItem("flashlight",
+		new FlashlightItem(new class_1792.class_1793().method_7889(1).method_7894(class_1814.field_8907)));
+	public static final class_1792 LEATHER_HEADLAMP_HELMET = registerHeadlampHelmet("leather_headlamp_helmet", class_1740.field_7897, "leather_layer_1", new class_1792.class_1793());
+	public static final class_1792 CHAINMAIL_HEADLAMP_HELMET = registerHeadlampHelmet("chainmail_headlamp_helmet", class_1740.field_7887, "chainmail_layer_1", new class_1792.class_1793());
+	public static final class_1792 IRON_HEADLAMP_HELMET = registerHeadlampHelmet("iron_headlamp_helmet", class_1740.field_7892, "iron_layer_1", new class_1792.class_1793());
+	public static final class_1792 GOLDEN_HEADLAMP_HELMET = registerHeadlampHelmet("golden_headlamp_helmet", class_1740.field_7895, "gold_layer_1", new class_1792.class_1793());
+	public static final class_1792 DIAMOND_HEADLAMP_HELMET = registerHeadlampHelmet("diamond_headlamp_helmet", class_1740.field_7889, "diamond_layer_1", new class_1792.class_1793());
+	public static final class_1792 NETHERITE_HEADLAMP_HELMET = registerHeadlampHelmet("netherite_headlamp_helmet", class_1740.field_21977, "netherite_layer_1", new class_1792.class_1793().method_24359());
+	public static final class_1792 TURTLE_HEADLAMP_HELMET = registerHeadlampHelmet("turtle_headlamp_helmet", class_1740.field_7890, "turtle_layer_1", new class_1792.class_1793());
+
+	public static final class_2248 FLASHLIGHT_LIGHT = class_2378.method_10230(class_7923.field_41175, id("flashlight_light"),
+		new FlashlightLightBlock(class_4970.class_2251.method_9637().method_26250().method_51371().method_9634()
+			.method_22488().method_9640().method_9631(state -> state.method_11654(FlashlightLightBlock.LEVEL)).method_42327()));
+
+	public static final class_1865<HeadlampUpgradeRecipe> HEADLAMP_UPGRADE_RECIPE = class_2378.method_10230(class_7923.field_41189, id("headlamp_upgrade"),
+		new class_1866<>(HeadlampUpgradeRecipe::new));
+
+	public static final class_3414 FLASHLIGHT_ON_SOUND = class_2378.method_10230(class_7923.field_41172, id("flashlight_on"),
+		class_3414.method_47908(id("flashlight_on")));
+	public static final class_3414 FLASHLIGHT_OFF_SOUND = class_2378.method_10230(class_7923.field_41172, id("flashlight_off"),
+		class_3414.method_47908(id("flashlight_off")));
+
+	@Override
+	public void onInitialize() {
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register((FabricItemGroupEntries entries) -> {
+			entries.method_45421(FLASHLIGHT);
+		});
+
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((FabricItemGroupEntries entries) -> {
+			entries.method_45421(LEATHER_HEADLAMP_HELMET);
+			entries.method_45421(CHAINMAIL_HEADLAMP_HELMET);
+			entries.method_45421(IRON_HEADLAMP_HELMET);
+			entries.method_45421(GOLDEN_HEADLAMP_HELMET);
+			entries.method_45421(DIAMOND_HEADLAMP_HELMET);
+			entries.method_45421(NETHERITE_HEADLAMP_HELMET);
+			entries.method_45421(TURTLE_HEADLAMP_HELMET);
+		});
+
+		// Takes one word: "main", "off" or "helmet". Any other word falls through to an empty
+		// stack and returns 0.
+		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(
+			class_2170.method_9247("flashlighttoggle")
+				.then(class_2170.method_9244("target", StringArgumentType.word())
+					.executes(context -> toggleFromCommand(context.getSource().method_44023(), StringArgumentType.getString(context, "target"))))
+		));
+
+		ServerTickEvents.END_SERVER_TICK.register(FlashlightEvents::onServerTick);
+		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> FlashlightEvents.clearBeam(handler.field_14140));
+		ServerLifecycleEvents.SERVER_STOPPING.register(FlashlightEvents::onServerStopping);
+	}
+
+	public static class_2960 id(String path) {
+		return new class_2960(MOD_ID, path);
+	}
+
+	/**
+	 * Null and empty stacks are never flashlights, so callers can pass hand or slot stacks
+	 * directly.
+	 */
+	public static boolean isFlashlight(class_1799 stack) {
+		return stack != null && !stack.method_7960() && stack.method_31574(FLASHLIGHT);
+	}
+
+	public static boolean isFlashlightEnabled(class_1799 stack) {
+		return isFlashlight(stack) && (!stack.method_7985() || !stack.method_7969().method_10577(FLASHLIGHT_OFF_TAG));
+	}
+
+	/**
+	 * Writing the old enabled state as the off flag flips it. A fresh stack is enabled, so it gets
+	 * FlashlightOff=true and returns false. A non-flashlight also returns false, so the result
+	 * alone cannot tell "turned off" from "not a flashlight".
+	 */
+	public static boolean toggleFlashlight(class_1799 stack) {
+		if (!isFlashlight(stack)) {
+			return false;
+		}
+
+		boolean enabled = isFlashlightEnabled(stack);
+		stack.method_7948().method_10556(FLASHLIGHT_OFF_TAG, enabled);
+		return !enabled;
+	}
+
+	/**
+	 * Either hand counts, but only if that flashlight is switched on.
+	 */
+	public static boolean isHoldingFlashlight(class_1309 entity) {
+		return isFlashlightEnabled(entity.method_6047()) || isFlashlightEnabled(entity.method_6079());
+	}
+
+	/**
+	 * True for a HeadlampHelmetItem or for any stack tagged with HEADLAMP_TAG.
+	 */
+	public static boolean isHeadlamp(class_1799 stack) {
+		return stack != null && !stack.method_7960()
+			&& (stack.method_7909() instanceof HeadlampHelmetItem || stack.method_7985() && stack.method_7969().method_10577(HEADLAMP_TAG));
+	}
+
+	public static boolean isHeadlampEnabled(class_1799 stack) {
+		return isHeadlamp(stack) && (!stack.method_7985() || !stack.method_7969().method_10577(HEADLAMP_OFF_TAG));
+	}
+
+	/**
+	 * Same flip as toggleFlashlight, using HEADLAMP_OFF_TAG. A fresh headlamp starts on.
+	 */
+	public static boolean toggleHeadlamp(class_1799 stack) {
+		if (!isHeadlamp(stack)) {
+			return false;
+		}
+
+		boolean enabled = isHeadlampEnabled(stack);
+		stack.method_7948().method_10556(HEADLAMP_OFF_TAG, enabled);
+		return !enabled;
+	}
+
+	/**
+	 * Headlamps count only in the head slot.
+	 */
+	public static boolean isUsingFlashlight(class_1309 entity) {
+		return isHoldingFlashlight(entity) || isHeadlampEnabled(entity.method_6118(class_1304.field_6169));
+	}
+
+	public static void playFlashlightToggleSound(class_3222 player, boolean enabled) {
+		player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
+			enabled ? FLASHLIGHT_ON_SOUND : FLASHLIGHT_OFF_SOUND, class_3419.field_15248, 0.85F, 1.0F);
+	}
+
+	/**
+	 * Maps each listed helmet to its headlamp item. Returns null for anything else, and the recipe
+	 * then keeps the original helmet item and only adds the tag.
+	 */
+	public static class_1792 headlampItemFor(class_1792 item) {
+		if (item == class_1802.field_8267) {
+			return LEATHER_HEADLAMP_HELMET;
+		} else if (item == class_1802.field_8283) {
+			return CHAINMAIL_HEADLAMP_HELMET;
+		} else if (item == class_1802.field_8743) {
+			return IRON_HEADLAMP_HELMET;
+		} else if (item == class_1802.field_8862) {
+			return GOLDEN_HEADLAMP_HELMET;
+		} else if (item == class_1802.field_8805) {
+			return DIAMOND_HEADLAMP_HELMET;
+		} else if (item == class_1802.field_22027) {
+			return NETHERITE_HEADLAMP_HELMET;
+		} else if (item == class_1802.field_8090) {
+			return TURTLE_HEADLAMP_HELMET;
+		}
+
+		return null;
+	}
+
+	/**
+	 * Returns 1 and plays the sound only when something was toggled. Otherwise it returns 0 and
+	 * the stack is not touched.
+	 */
+	private static int toggleFromCommand(class_3222 player, String target) {
+		class_1799 stack = switch (target) {
+			case "main" -> player.method_6047();
+			case "off" -> player.method_6079();
+			case "helmet" -> player.method_6118(class_1304.field_6169);
+			default -> class_1799.field_8037;
+		};
+
+		boolean enabled;
+		// "helmet" accepts only headlamps, and the hand targets accept only flashlights. A
+		// headlamp held in a hand cannot be toggled here.
+		if ("helmet".equals(target)) {
+			if (!isHeadlamp(stack)) {
+				return 0;
+			}
+			enabled = toggleHeadlamp(stack);
+		} else {
+			if (!isFlashlight(stack)) {
+				return 0;
+			}
+			enabled = toggleFlashlight(stack);
+		}
+
+		playFlashlightToggleSound(player, enabled);
+		return 1;
+	}
+
+	private static class_1792 registerItem(String name, class_1792 item) {
+		return class_2378.method_10230(class_7923.field_41178, id(name), item);
+	}
+
+	private static class_1792 registerHeadlampHelmet(String name, class_1741 material, String textureName, class_1792.class_1793 settings) {
+		// method_7889(1) is applied to every helmet here, so callers pass bare settings.
+		return registerItem(name, new HeadlampHelmetItem(material, textureName, settings.method_7889(1)));
+	}
+}
