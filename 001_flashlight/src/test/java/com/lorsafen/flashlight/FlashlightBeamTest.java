@@ -88,16 +88,17 @@ class FlashlightBeamTest extends HostTest {
 
 	@Test
 	void sharedLightKeepsTheHigherLevelUntilItsLastBeamGoes() {
+		// Alex stands 4 blocks behind Steve: the block is 4 blocks into Steve's beam (15), 8 into Alex's (14).
 		class_3222 alex = this.server.join("Alex");
-		alex.z = 4.5;
+		alex.z = -3.5;
 		hold(this.steve, class_1304.field_6173, flashlight());
 		hold(alex, class_1304.field_6173, flashlight());
-		class_2338 shared = new class_2338(0, 65, 7);
+		class_2338 shared = new class_2338(0, 65, 5);
 		this.server.tick();
 		assertEquals(15, lights(this.world).get(shared));
-		this.server.disconnect(alex);
+		this.server.disconnect(this.steve);
 		assertEquals(14, lights(this.world).get(shared));
-		FlashlightMod.toggleFlashlight(this.steve.method_6047());
+		FlashlightMod.toggleFlashlight(alex.method_6047());
 		this.server.tick();
 		assertNull(lights(this.world).get(shared));
 	}
