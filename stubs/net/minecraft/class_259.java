@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_259 {
-	static final class_265 field_17669 = new class_265();
+	static final class_265 FULL_CUBE = new class_265();
 	private static final class_265 EMPTY = new class_265();
 
 	public static class_265 method_1073() {
