@@ -4,6 +4,8 @@ import com.lorsafen.flashlight.client.FlashlightItemRenderer;
 
 import java.util.function.Consumer;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_756;
@@ -49,6 +51,13 @@ public final class FlashlightItem extends class_1792 implements GeoItem {
 		// Registered as a synced singleton so server-side triggers reach clients for this one
 		// shared item instance.
 		SingletonGeoAnimatable.registerSyncedAnimatable(this);
+	}
+
+	@Override
+	public boolean allowComponentsUpdateAnimation(class_1657 player, class_1268 hand, class_1799 oldStack, class_1799 newStack) {
+		// Returns false while the new stack is still the same item, so tag-only changes such as
+		// toggling the off flag do not restart the animation.
+		return !oldStack.method_31574(newStack.method_7909());
 	}
 
 	@Override

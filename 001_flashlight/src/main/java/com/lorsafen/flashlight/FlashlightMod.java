@@ -32,6 +32,8 @@ import net.minecraft.class_7923;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 
+import software.bernie.geckolib.animatable.GeoItem;
+
 public final class FlashlightMod implements ModInitializer {
 	public static final String MOD_ID = "flashlight";
 	public static final String FLASHLIGHT_OFF_TAG = "FlashlightOff";
@@ -209,6 +211,9 @@ public final class FlashlightMod implements ModInitializer {
 				return 0;
 			}
 			enabled = toggleFlashlight(stack);
+			// The switch animation plays on this stack's own instance, so other flashlights stay still.
+			((FlashlightItem) FLASHLIGHT).triggerAnim(player, GeoItem.getOrAssignId(stack, player.method_51469()), FlashlightItem.CONTROLLER,
+				enabled ? FlashlightItem.TURN_ON : FlashlightItem.TURN_OFF);
 		}
 		// The sound plays only after a toggle actually happened, with the new state choosing on or
 		// off.
