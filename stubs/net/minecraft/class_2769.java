@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's Property: a named state property with its allowed values.
+// Stand-in for Minecraft's Property: a named state property with its allowed values; nothing here
+// reads the name.
 package net.minecraft;
 
 import java.util.Collection;
 
 public abstract class class_2769<T extends Comparable<T>> {
-	private final String name;
-
 	protected class_2769(String name) {
-		this.name = name;
 	}
 
 	public abstract Collection<T> method_11898();
-
-	@Override
-	public String toString() {
-		return this.name;
-	}
 }

@@ -36,7 +36,7 @@ public class AnimationController<T extends GeoAnimatable> {
 		this.currentAnimation = animation;
 	}
 
-	/** Renderer: the animation played this frame, or null when the handler stops. */
+	/** Renderer: the animation played this frame. */
 	public RawAnimation process(AnimationState<T> state) {
 		if (this.triggeredAnimation != null) {
 			this.currentAnimation = this.triggeredAnimation;
@@ -44,7 +44,8 @@ public class AnimationController<T extends GeoAnimatable> {
 			return this.currentAnimation;
 		}
 		state.controller = this;
-		return this.handler.handle(state) == PlayState.CONTINUE ? this.currentAnimation : null;
+		this.handler.handle(state);
+		return this.currentAnimation;
 	}
 
 	@FunctionalInterface

@@ -54,8 +54,8 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class
 		JsonObject animations = read(this.model.getAnimationResource(animatable)).getAsJsonObject("animations");
 		for (AnimationController<T> controller : animatable.getAnimatableInstanceCache().<T>getManagerForId(GeoItem.getId(stack)).getAnimationControllers().values()) {
 			RawAnimation animation = controller.process(state);
-			this.drawn.add("animation " + controller.getName() + ": " + (animation == null ? "none" : animation));
-			for (RawAnimation.Stage stage : animation == null ? List.<RawAnimation.Stage>of() : animation.getAnimationStages()) {
+			this.drawn.add("animation " + controller.getName() + ": " + animation);
+			for (RawAnimation.Stage stage : animation.getAnimationStages()) {
 				if (!animations.has(stage.animationName())) {
 					this.drawn.add("missing animation " + stage.animationName());
 				}
