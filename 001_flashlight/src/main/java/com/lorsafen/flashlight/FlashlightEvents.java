@@ -97,25 +97,25 @@ public final class FlashlightEvents {
 
 		for (double distance = 0.0; distance <= BEAM_RANGE; distance += RAY_STEP) {
 			class_2338 pos = class_2338.method_49638(origin.method_1019(look.method_1021(distance)));
-			// Several 0.25 steps fall in the same position, so each one is only tested once.
-			if (pos.equals(previousRayPos)) {
-				continue;
-			}
-			previousRayPos = pos;
-			// Stops at the first position that fails either world check, so nothing is probed past
-			// it.
-			if (!world.method_24794(pos) || !world.method_22340(pos)) {
-				break;
-			}
-			class_2680 state = world.method_8320(pos);
-			if (!canLightOccupy(state)) {
-				// On hitting a blocking state, one extra slice is lit at the last open distance,
-				// so the surface in front of the beam still gets light even between spacing
-				// points.
-				if (lastLightablePos != null) {
-					putConeSlice(world, lights, origin, look, right, up, lastLightableDistance);
+			// Several 0.25 steps fall in the same position, so each one is only tested once; every
+			// step may still drop a slice.
+			if (!pos.equals(previousRayPos)) {
+				previousRayPos = pos;
+				// Stops at the first position that fails either world check, so nothing is probed
+				// past it.
+				if (!world.method_24794(pos) || !world.method_22340(pos)) {
+					break;
 				}
-				break;
+				class_2680 state = world.method_8320(pos);
+				if (!canLightOccupy(state)) {
+					// On hitting a blocking state, one extra slice is lit at the last open distance,
+					// so the surface in front of the beam still gets light even between spacing
+					// points.
+					if (lastLightablePos != null) {
+						putConeSlice(world, lights, origin, look, right, up, lastLightableDistance);
+					}
+					break;
+				}
 			}
 			lastLightablePos = pos;
 			lastLightableDistance = distance;

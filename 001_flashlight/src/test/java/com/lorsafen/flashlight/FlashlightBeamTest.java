@@ -27,9 +27,10 @@ class FlashlightBeamTest extends HostTest {
 		hold(this.steve, class_1304.field_6173, flashlight());
 		this.server.tick();
 		Map<class_2338, Integer> lights = lights(this.world);
-		// Hand origin 0.55 ahead at z 1.05, y 65.17; a slice each block from 1 to 12 blocks out.
+		// Hand origin 0.55 ahead at z 1.05, y 65.17; a slice each half block from 0.5 to 12 out,
+		// so the slice at 0.5 outshines the origin glow in its own block.
 		assertEquals(5, lights.get(new class_2338(0, 65, 0)));
-		assertEquals(6, lights.get(new class_2338(0, 65, 1)));
+		assertEquals(15, lights.get(new class_2338(0, 65, 1)));
 		assertEquals(15, lights.get(new class_2338(0, 65, 6)));
 		assertEquals(14, lights.get(new class_2338(0, 65, 7)));
 		assertEquals(13, lights.get(new class_2338(-2, 65, 7)), "the outer ring is one dimmer");

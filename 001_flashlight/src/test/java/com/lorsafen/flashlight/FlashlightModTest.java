@@ -117,9 +117,10 @@ class FlashlightModTest extends HostTest {
 		assertSame(class_1738.class_8051.field_41934, ((class_1738) item).method_48398());
 		class_1799 lamp = hold(this.steve, class_1304.field_6169, new class_1799(item));
 		this.server.tick();
-		// The beam's origin glow (6) stands 0.45 ahead of the eyes; a hand's would be a block further.
+		// The beam's origin glow (6) stands 0.45 ahead of the eyes; a hand's would be a block
+		// further, and so would its beam's end.
 		assertEquals(6, lights(this.world).get(new class_2338(0, 65, 0)));
-		assertNull(lights(this.world).get(new class_2338(0, 65, 1)));
+		assertNull(lights(this.world).get(new class_2338(0, 65, 13)));
 		assertEquals(1, command(this.steve, "flashlighttoggle helmet"));
 		assertFalse(FlashlightMod.isHeadlampEnabled(lamp));
 		this.server.tick();

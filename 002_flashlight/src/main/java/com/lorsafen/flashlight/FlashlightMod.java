@@ -203,6 +203,10 @@ public final class FlashlightMod implements ModInitializer {
 	 * the stack is not touched.
 	 */
 	private static int toggleFromCommand(class_3222 player, String target) {
+		// Command sources without a player (console, command blocks) have nothing to toggle
+		if (player == null) {
+			return 0;
+		}
 		class_1799 stack = switch (target) {
 			case "main" -> player.method_6047();
 			case "off" -> player.method_6079();
