@@ -57,7 +57,7 @@ public final class FlashlightMod implements ModInitializer {
 		new class_1792.class_1793().method_24359());
 	public static final class_1792 TURTLE_HEADLAMP_HELMET = registerHeadlampHelmet(
 		"turtle_headlamp_helmet", class_1740.field_7890, "turtle_layer_1", new class_1792.class_1793());
-	public static final class_2248 FLASHLIGHT_LIGHT = class_2378.method_10230(class_7923.field_41175, FlashlightMod.id("flashlight_light"), new FlashlightLightBlock(
+	public static final class_2248 FLASHLIGHT_LIGHT = class_2378.method_10230(class_7923.field_41175, id("flashlight_light"), new FlashlightLightBlock(
 		class_4970.class_2251.method_9637()
 			.method_26250()
 			.method_51371()
